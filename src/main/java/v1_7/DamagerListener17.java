@@ -20,7 +20,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
 public class DamagerListener17 implements Listener {
 
 	Main plugin = Main.getMain();
-	FileConfiguration config = plugin.getConfig();
+	protected FileConfiguration config = plugin.getConfig();
 
 	public void playBlood(Player viewer, Player target) {
 		final String blockName17 = config.getString("Blood-Material-V1_7");

@@ -4,8 +4,6 @@ import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 
-import com.sytaro.clientblood.Main;
-
 import v1_7.DamagerListener17;
 
 // DamagerListener17's handlers on 1.8, where all clients are 1.8 clients.
@@ -14,6 +12,6 @@ public class DamageListener extends DamagerListener17 {
 	@Override
 	public void playBlood(Player viewer, Player target) {
 		viewer.playEffect(target.getLocation(), Effect.STEP_SOUND,
-				Material.valueOf(Main.getMain().getConfig().getString("Blood-Material")).getId());
+				Material.valueOf(config.getString("Blood-Material")).getId());
 	}
 }

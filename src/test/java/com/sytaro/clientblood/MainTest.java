@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,6 +25,7 @@ public class MainTest {
 	}
 
 	@Before
+	@After
 	public void clean() {
 		new File(DATA, "players.yml").delete();
 		new File(DATA, "config.yml").delete();
@@ -31,7 +33,7 @@ public class MainTest {
 
 	@Test
 	public void enable() throws Exception {
-		assertEquals(true, run("blood\n", "1.8", "--no-protocollib").endsWith("ProtocolLib for work! ********Unknown command\n"));
+		assertEquals("******** PerPlayerBlood needs ProtocolLib for work! ********", run("blood\n", "1.8", "--no-protocollib"));
 		assertEquals("[PerPlayerBlood] has been enabled!A <- §cBlood off.\n", run("join A\nop A\nhit A\nas A blood\n", "1.9"));
 	}
 
@@ -49,6 +51,7 @@ public class MainTest {
 	public void bloodOn17() throws Exception {
 		String in = "join A 5 1.5 70 -2.5\njoin B\nfall A\nhit A\n", a = "A <- WORLD_EVENT {0=2001, 1=55, 2=1, 3=70, 4=-3} {0=false}\n";
 		assertEquals(a + a + a + a + "B <- WORLD_EVENT {0=2001, 1=152, 2=1, 3=70, 4=-3} {}\n", run(in, "1.7").split("!")[1]);
+		assertEquals(true, new File(DATA, "players.yml").length() > 3);
 		File config = new File(DATA, "config.yml");
 		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath())).replace("false", "true").getBytes());
 		assertEquals(15, run(in, "1.7").split("\n").length);

@@ -1,4 +1,4 @@
-// Stand-in: a server; enables the plugin, then runs console lines.
+// Stand-in server: enables the plugin, then runs console lines.
 package org.bukkit;
 
 import java.lang.reflect.Method;
@@ -60,8 +60,6 @@ public class Bukkit {
 			default:
 				if (plugin.isEnabled() && ((Map<?, ?>) yml.get("commands")).containsKey(w[0]))
 					plugin.onCommand(sender, new Command(w[0]), w[0], Arrays.copyOfRange(w, 1, w.length));
-				else
-					sender.sendMessage("Unknown command");
 			}
 		}
 	}
