@@ -110,7 +110,7 @@ public class Main extends JavaPlugin implements Listener {
 				saveYamls();
 			}
 		}
-		return false;
+		return true;
 	}
 
 
@@ -135,10 +135,10 @@ public class Main extends JavaPlugin implements Listener {
 	
 	public void loadYamls() {
 		try {
-			// A load failure is only printed, leaving players empty.
 			players.load(playersFile);
 		} catch (Exception e) {
 			e.printStackTrace();
+			setEnabled(false);
 		}
 	}
 

@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class MainTest {
-	static final File DATA = new File("plugins/PerPlayerBlood");
+	static final File DATA = new File("plugins/PerPlayerBlood"), PLAYERS = new File(DATA, "players.yml");
 
 	static String run(String lines, String... args) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -27,7 +27,7 @@ public class MainTest {
 	@Before
 	@After
 	public void clean() {
-		new File(DATA, "players.yml").delete();
+		PLAYERS.delete();
 		new File(DATA, "config.yml").delete();
 	}
 
@@ -35,6 +35,9 @@ public class MainTest {
 	public void enable() throws Exception {
 		assertEquals("******** PerPlayerBlood needs ProtocolLib for work! ********", run("blood\n", "1.8", "--no-protocollib"));
 		assertEquals("[PerPlayerBlood] has been enabled!A <- §cBlood off.\n", run("join A\nop A\nhit A\nas A blood\n", "1.9"));
+		Files.write(PLAYERS.toPath(), "[".getBytes());
+		run("join A\n", "1.8");
+		assertEquals(1, PLAYERS.length());
 	}
 
 	@Test
@@ -51,7 +54,7 @@ public class MainTest {
 	public void bloodOn17() throws Exception {
 		String in = "join A 5 1.5 70 -2.5\njoin B\nfall A\nhit A\n", a = "A <- WORLD_EVENT {0=2001, 1=55, 2=1, 3=70, 4=-3} {0=false}\n";
 		assertEquals(a + a + a + a + "B <- WORLD_EVENT {0=2001, 1=152, 2=1, 3=70, 4=-3} {}\n", run(in, "1.7").split("!")[1]);
-		assertEquals(true, new File(DATA, "players.yml").length() > 3);
+		assertEquals(true, PLAYERS.length() > 3);
 		File config = new File(DATA, "config.yml");
 		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath())).replace("false", "true").getBytes());
 		assertEquals(15, run(in, "1.7").split("\n").length);

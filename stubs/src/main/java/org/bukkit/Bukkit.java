@@ -71,7 +71,7 @@ public class Bukkit {
 	static void call(Object event) throws Exception {
 		for (Listener listener : listeners.keySet())
 			for (Method m : listener.getClass().getMethods())
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
+				if (listeners.get(listener).isEnabled() && m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
 					m.invoke(listener, event);
 	}
 

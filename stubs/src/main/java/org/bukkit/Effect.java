@@ -1,4 +1,4 @@
-// Stand-in: effects (STEP_SOUND is 2001).
+// Stand-in: effects.
 package org.bukkit;
 
 public enum Effect {

@@ -1,4 +1,4 @@
-// Stand-in: a plugin, its data folder and config.yml.
+// Stand-in: a plugin and its config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
