@@ -38,11 +38,11 @@ public class Main extends JavaPlugin implements Listener {
 		Bukkit.getPluginManager().registerEvents(new JoinEvent(), this);
 		if (version.startsWith("1.8")) {
 			Bukkit.getPluginManager().registerEvents(new DamageListener(),	this);
-			System.out.print(new StringBuilder(String.valueOf(prefix)).append("Loading for 1.8x (").append(version).append(")").toString());
+			System.out.print(prefix + "Loading for 1.8x (" + version + ")");
 		}
 		if (version.startsWith("1.7")) {
 			Bukkit.getPluginManager().registerEvents(new DamagerListener17(), this);
-			System.out.print(new StringBuilder(String.valueOf(prefix)).append("Loading for 1.7x (").append(version).append(")").toString());
+			System.out.print(prefix + "Loading for 1.7x (" + version + ")");
 		}
 	}
 	public void onEnable() {
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin implements Listener {
 		Bukkit.getPluginManager().registerEvents(this, this);
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
-		System.out.print(new StringBuilder(String.valueOf(prefix)).append("has been enabled!").toString());
+		System.out.print(prefix + "has been enabled!");
 	}
 	public static Main getMain() {
 		return plugin;
