@@ -86,26 +86,26 @@ public class Main extends JavaPlugin implements Listener {
 					+ "Only players in-game can use this command!");
 			return true;
 		}
-		Player localPlayer = (Player) sender;
+		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("blood")) {
-			if (!localPlayer.hasPermission("pblood.command")) {
-				localPlayer.sendMessage(getConfig().getString("No-Permission")
+			if (!player.hasPermission("pblood.command")) {
+				player.sendMessage(getConfig().getString("No-Permission")
 						.replaceAll("&", "§"));
 				return true;
 			}
 			// A missing Blood key counts as off here, so the first /blood turns blood on.
 			if (!players.getBoolean(
-					localPlayer.getUniqueId() + ".Blood", false)) {
-				players.set(localPlayer.getUniqueId() + ".Blood", true);
+					player.getUniqueId() + ".Blood", false)) {
+				players.set(player.getUniqueId() + ".Blood", true);
 				// The map gets the same value just written to the file, keeping both in step.
-				plugin.playersBlood.put(localPlayer, players.getBoolean(localPlayer.getUniqueId() + ".Blood"));
-				localPlayer.sendMessage(getConfig().getString("Blood-Enabled")
+				plugin.playersBlood.put(player, players.getBoolean(player.getUniqueId() + ".Blood"));
+				player.sendMessage(getConfig().getString("Blood-Enabled")
 						.replaceAll("&", "§"));
 				saveYamls();
 			} else {
-				players.set(localPlayer.getUniqueId() + ".Blood", false);
-				plugin.playersBlood.put(localPlayer, players.getBoolean(localPlayer.getUniqueId() + ".Blood"));
-				localPlayer.sendMessage(getConfig().getString("Blood-Disabled")
+				players.set(player.getUniqueId() + ".Blood", false);
+				plugin.playersBlood.put(player, players.getBoolean(player.getUniqueId() + ".Blood"));
+				player.sendMessage(getConfig().getString("Blood-Disabled")
 						.replaceAll("&", "§"));
 				saveYamls();
 			}
