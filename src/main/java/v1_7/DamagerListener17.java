@@ -50,8 +50,8 @@ public class DamagerListener17 implements Listener {
 	 */
 	@EventHandler(ignoreCancelled = true, priority = EventPriority.HIGH)
 	public void onEntityDamage(EntityDamageEvent e) {
-		if (((e.getEntity() instanceof Player))
-				&& (config.getBoolean("All-Damage-Mode"))) {
+		if (e.getEntity() instanceof Player
+				&& config.getBoolean("All-Damage-Mode")) {
 			Player p = (Player) e.getEntity();
 			for (Player viewer : Bukkit.getOnlinePlayers()) {
 				// A missing Blood key counts as on here.
@@ -68,7 +68,7 @@ public class DamagerListener17 implements Listener {
 	 */
 	@EventHandler(ignoreCancelled = true, priority = EventPriority.HIGH)
 	public void onPlayerDamageByEntity(EntityDamageByEntityEvent e) {
-		if ((e.getEntity() instanceof Player)) {
+		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
 			for (Player viewer : Bukkit.getOnlinePlayers()) {
 				if (plugin.players
