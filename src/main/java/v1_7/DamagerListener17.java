@@ -3,6 +3,7 @@ package v1_7;
 import com.sytaro.clientblood.Main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
@@ -27,7 +28,7 @@ public class DamagerListener17 implements Listener {
 		final String blockName18 = config.getString("Blood-Material");
 		WrapperPlayServerWorldEvent17 event = new WrapperPlayServerWorldEvent17();
 		event.setLocation(target.getLocation());
-		event.setEffectId(2001);
+		event.setEffectId(Effect.STEP_SOUND.getId());
 		// protocol 47 and above means a 1.8 client
 		if (((CraftPlayer) viewer).getHandle().playerConnection.networkManager.getVersion() >= 47) {
 			// Material.valueOf throws IllegalArgumentException if the configured name is not a

@@ -2,5 +2,15 @@
 package org.bukkit;
 
 public enum Effect {
-	STEP_SOUND
+	STEP_SOUND(2001);
+
+	private final int id;
+
+	Effect(int id) {
+		this.id = id;
+	}
+
+	public int getId() {
+		return id;
+	}
 }
