@@ -4,7 +4,7 @@ package org.bukkit;
 public enum Effect {
 	STEP_SOUND(2001);
 
-	private final int id;
+	final int id;
 
 	Effect(int id) {
 		this.id = id;
